@@ -94,7 +94,6 @@ public class TreeDetector {
         }
         
         // Find leaves more strictly within this specific tree
-        if (config.breakLeaves) {
             Queue<class_2338> leafQueue = new LinkedList<>();
             
             // Start from logs and find immediately connected leaves
@@ -135,7 +134,6 @@ public class TreeDetector {
                     }
                 }
             }
-        }
         
         // Final validation: ensure this looks like a real tree
         if (!isValidNaturalTree(world, visitedLogs, visitedLeaves, basePos)) {
