@@ -17,6 +17,13 @@ public class class_2246 {
     public static final class_2248 field_10402 = register("mycelium");
     public static final class_2248 field_28685 = register("rooted_dirt");
     public static final class_2248 field_10362 = register("farmland");
+    public static final class_2248 field_37576 = register("mud");
+    public static final class_2248 field_37546 = register("mangrove_roots");
+    public static final class_2248 field_37547 = register("muddy_mangrove_roots");
+    public static final class_2248 field_22120 = register("crimson_nylium");
+    public static final class_2248 field_22113 = register("warped_nylium");
+    public static final class_2248 field_10541 = register("nether_wart_block");
+    public static final class_2248 field_22115 = register("warped_wart_block");
     public static final class_2248 field_10431 = register("oak_log");
     public static final class_2248 field_10126 = register("oak_wood");
     public static final class_2248 field_10519 = register("stripped_oak_log");

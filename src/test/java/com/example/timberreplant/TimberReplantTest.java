@@ -86,6 +86,15 @@ class TimberReplantTest {
         assertFalse(breakLog(withBirch));
         assertEquals("birch_log", blockAt(withBirch, new class_2338(1, 1, 0)));
         assertEquals("birch_log", blockAt(withBirch, new class_2338(1, 2, 0)));
+
+        class_1937 mangrove = world(OAK.replace("oak", "mangrove").replace("grass_block", "mud") + "0 0 0 0 0 0 mangrove_roots");
+        assertFalse(breakLog(mangrove));
+        assertEquals("mangrove_propagule", blockAt(mangrove, new class_2338(0, 1, 0)));
+
+        class_1937 fungus = world(OAK.replace("oak_log", "crimson_stem").replace("oak_leaves", "nether_wart_block")
+                .replace("grass_block", "crimson_nylium"));
+        assertFalse(breakLog(fungus));
+        assertEquals("crimson_fungus", blockAt(fungus, new class_2338(0, 1, 0)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -22,10 +23,10 @@ public class TimberReplantConfig {
         if (instance == null) {
             instance = new TimberReplantConfig();
             Path file = FabricLoader.getInstance().getConfigDir().resolve("timberreplant.json");
-            // Where the file is missing, the defaults stay
+            // Where the file is missing or empty, the defaults stay
             if (Files.exists(file)) {
                 try (Reader reader = Files.newBufferedReader(file)) {
-                    instance = new Gson().fromJson(reader, TimberReplantConfig.class);
+                    instance = Objects.requireNonNullElse(new Gson().fromJson(reader, TimberReplantConfig.class), instance);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }

@@ -276,7 +276,12 @@ public class TreeDetector {
                            belowBase == class_2246.field_10520 ||
                            belowBase == class_2246.field_10402 ||
                            belowBase == class_2246.field_28685 ||
-                           belowBase == class_2246.field_10362;
+                           belowBase == class_2246.field_10362 ||
+                           belowBase == class_2246.field_37576 ||
+                           belowBase == class_2246.field_37546 ||
+                           belowBase == class_2246.field_37547 ||
+                           belowBase == class_2246.field_22120 ||
+                           belowBase == class_2246.field_22113;
         
         if (!validBase) {
             return false;
@@ -333,7 +338,9 @@ public class TreeDetector {
     }
     
     public static boolean isLeaf(class_2248 block) {
-        return block.method_9564().method_26164(class_3481.field_15503);
+        // The wart blocks stand for the leaves of crimson and warped fungi
+        return block.method_9564().method_26164(class_3481.field_15503) ||
+               block == class_2246.field_10541 || block == class_2246.field_22115;
     }
     
     private static boolean isSameLogType(class_2248 block1, class_2248 block2) {
