@@ -94,46 +94,46 @@ public class TreeDetector {
         }
         
         // Find leaves more strictly within this specific tree
-            Queue<class_2338> leafQueue = new LinkedList<>();
-            
-            // Start from logs and find immediately connected leaves
-            for (class_2338 logPos : visitedLogs) {
-                for (class_2350 direction : ALL_DIRECTIONS) {
-                    class_2338 neighborPos = logPos.method_10093(direction);
-                    
-                    if (visitedLeaves.contains(neighborPos) || visitedLogs.contains(neighborPos)) {
-                        continue;
-                    }
-                    
-                    class_2248 neighborBlock = world.method_8320(neighborPos).method_26204();
-                    if (isLeaf(neighborBlock)) {
-                        // Additional check: make sure this leaf is actually part of this tree
-                        if (belongsToThisTree(world, neighborPos, visitedLogs, basePos)) {
-                            visitedLeaves.add(neighborPos);
-                            leafQueue.add(neighborPos);
-                        }
-                    }
-                }
-            }
-            
-            // Expand leaf search with stricter bounds
-            while (!leafQueue.isEmpty() && visitedLogs.size() + visitedLeaves.size() < config.maxTreeSize) {
-                class_2338 currentPos = leafQueue.poll();
+        Queue<class_2338> leafQueue = new LinkedList<>();
+        
+        // Start from logs and find immediately connected leaves
+        for (class_2338 logPos : visitedLogs) {
+            for (class_2350 direction : ALL_DIRECTIONS) {
+                class_2338 neighborPos = logPos.method_10093(direction);
                 
-                for (class_2350 direction : ALL_DIRECTIONS) {
-                    class_2338 neighborPos = currentPos.method_10093(direction);
-                    
-                    if (visitedLeaves.contains(neighborPos) || visitedLogs.contains(neighborPos)) {
-                        continue;
-                    }
-                    
-                    class_2248 neighborBlock = world.method_8320(neighborPos).method_26204();
-                    if (isLeaf(neighborBlock) && belongsToThisTree(world, neighborPos, visitedLogs, basePos)) {
+                if (visitedLeaves.contains(neighborPos) || visitedLogs.contains(neighborPos)) {
+                    continue;
+                }
+                
+                class_2248 neighborBlock = world.method_8320(neighborPos).method_26204();
+                if (isLeaf(neighborBlock)) {
+                    // Additional check: make sure this leaf is actually part of this tree
+                    if (belongsToThisTree(world, neighborPos, visitedLogs, basePos)) {
                         visitedLeaves.add(neighborPos);
                         leafQueue.add(neighborPos);
                     }
                 }
             }
+        }
+        
+        // Expand leaf search with stricter bounds
+        while (!leafQueue.isEmpty() && visitedLogs.size() + visitedLeaves.size() < config.maxTreeSize) {
+            class_2338 currentPos = leafQueue.poll();
+            
+            for (class_2350 direction : ALL_DIRECTIONS) {
+                class_2338 neighborPos = currentPos.method_10093(direction);
+                
+                if (visitedLeaves.contains(neighborPos) || visitedLogs.contains(neighborPos)) {
+                    continue;
+                }
+                
+                class_2248 neighborBlock = world.method_8320(neighborPos).method_26204();
+                if (isLeaf(neighborBlock) && belongsToThisTree(world, neighborPos, visitedLogs, basePos)) {
+                    visitedLeaves.add(neighborPos);
+                    leafQueue.add(neighborPos);
+                }
+            }
+        }
         
         // Final validation: ensure this looks like a real tree
         if (!isValidNaturalTree(world, visitedLogs, visitedLeaves, basePos)) {
