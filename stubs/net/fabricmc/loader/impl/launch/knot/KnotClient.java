@@ -73,18 +73,18 @@ public class KnotClient {
             if (line.isBlank() || line.trim().startsWith("#")) {
                 continue;
             }
-            String[] f = line.trim().split("\\s+");
-            class_2248 block = class_2246.byId(f[6]);
+            String[] fields = line.trim().split("\\s+");
+            class_2248 block = class_2246.byId(fields[6]);
             if (block == null) {
-                throw new IllegalArgumentException("Unknown block id: " + f[6]);
+                throw new IllegalArgumentException("Unknown block id: " + fields[6]);
             }
-            int[] c = new int[6];
+            int[] corners = new int[6];
             for (int i = 0; i < 6; i++) {
-                c[i] = Integer.parseInt(f[i]);
+                corners[i] = Integer.parseInt(fields[i]);
             }
-            for (int x = Math.min(c[0], c[3]); x <= Math.max(c[0], c[3]); x++) {
-                for (int y = Math.min(c[1], c[4]); y <= Math.max(c[1], c[4]); y++) {
-                    for (int z = Math.min(c[2], c[5]); z <= Math.max(c[2], c[5]); z++) {
+            for (int x = Math.min(corners[0], corners[3]); x <= Math.max(corners[0], corners[3]); x++) {
+                for (int y = Math.min(corners[1], corners[4]); y <= Math.max(corners[1], corners[4]); y++) {
+                    for (int z = Math.min(corners[2], corners[5]); z <= Math.max(corners[2], corners[5]); z++) {
                         world.method_8501(new class_2338(x, y, z), block.method_9564());
                     }
                 }
